@@ -508,7 +508,7 @@ public class Photogallery_1606512050_61a13864bc extends AndromoActivity implemen
 								}
 							}
 						};
-						new android.support.v7.app.c.a_2(this)
+						new android.support.v7.app.AlertDialog.Builder(this)
 							.b(alertMessage)
 							.a(alertOnClickListener)
 							.b(alertOnClickListener)

@@ -81,7 +81,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 	
 	@Override
 	protected boolean isParentReachable() {
-		return parentChecker.isReachable(this, "material");
+		return parentChecker.isParentReachable(this, "material");
 	}
 	
 	@Override
@@ -391,8 +391,8 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 					} catch (ActivityNotFoundException ex) {
 						// If no app can handle the chooser, a registered fallback is used first.
 						// Otherwise the asset stream is set directly.
-						if (WallpaperHelper.hasFallbackAction()) {
-							WallpaperHelper.runFallbackAction(this);
+						if (WallpaperHelper.hasChooserFallback()) {
+							WallpaperHelper.runChooserFallback(this);
 						} else {
 							try {
 								if (assetPath != "") {
@@ -462,7 +462,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 									}
 								};
 								
-								android.support.v7.app.c.a builder = new android.support.v7.app.c.a(this);
+								android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
 								builder.b(message)
 										.a(onClickListener).b(onClickListener)
 										.a().show();
@@ -523,7 +523,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 	}
 	
 	@Override
-	public final void onItemClick(int position) {
+	public final void onPhotoClick(int position) {
 		try {
 			Class<?> detailsClass = Class.forName("com.ixlerel.dev728180.app1041121.Photogallery_1606512053_485951251e_Content");
 			Intent i = new Intent(Photogallery_1606512053_485951251e.this, detailsClass);
@@ -754,7 +754,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 			public void onClick(View view) {
 				if (clickListener != null) {
 					int position = getAdapterPosition();
-					clickListener.onItemClick(position);
+					clickListener.onPhotoClick(position);
 				}
 			}
 			

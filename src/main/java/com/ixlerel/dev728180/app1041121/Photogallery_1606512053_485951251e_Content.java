@@ -33,7 +33,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.ixlerel.dev728180.app1041121.ads.AdType;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -46,7 +45,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Photogallery_1606512053_485951251e_Content extends AndromoActivity implements ViewPager.e
+public class Photogallery_1606512053_485951251e_Content extends AndromoActivity implements ViewPager.OnPageChangeListener
 {
     private final BroadcastReceiver wallpaperReceiver = new WallpaperChangeReceiver();
 
@@ -363,7 +362,7 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
     {
         permissionRequestCode = 2;
 
-        if (android.support.v4.content.a_2.checkSelfPermission(this,
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         {
             // Should we show an explanation?
@@ -431,7 +430,7 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
     @Override
     public void b(int page)
     {
-        viewPager.d = null;
+        viewPager.currentView = null;
         // Captions are applied without animation (immediate false), matching the state chosen in
         // the options menu.
         setFragmentCaptions(page, captionsVisible, false);
@@ -499,7 +498,7 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
 
     private void showPermissionRationale(String message, DialogInterface.OnClickListener clickListener)
     {
-        new android.support.v7.app.c.a_2(this)
+        new android.support.v7.app.AlertDialog.Builder(this)
                 .b(message)
                 .a(clickListener)
                 .b(clickListener)
@@ -612,7 +611,7 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
         if (wallpaperEnabled)
         {
             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
-                    || WallpaperHelper.prefersChooser())
+                    || WallpaperHelper.isChooserPreferred())
             {
                 setAsWallpaper(position);
             }
@@ -680,9 +679,9 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
                     {
                         // When no app handles ACTION_ATTACH_DATA, WallpaperHelper is tried, then a
                         // direct WallpaperManager write.
-                        if (WallpaperHelper.isAvailable())
+                        if (WallpaperHelper.hasChooserFallback())
                         {
-                            WallpaperHelper.start(this);
+                            WallpaperHelper.runChooserFallback(this);
                         }
                         else
                         {
@@ -867,12 +866,12 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
             }
 
             if (startPosition != -1)
-                viewPager.a(startPosition, false);
+                viewPager.setCurrentItem(startPosition, false);
         }
 
         LinearLayout ll = (LinearLayout) findViewById(R.id.contentAdLayout);
 
-        AdHelper.loadBanner(this, ll, AdType.BANNER_CONTENT_BOTTOM);
+        AdHelper.loadAd(this, ll, AdConfig.AdType.CONTENT);
     }
 
     @Override
@@ -937,7 +936,7 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
 
         final LinearLayout ll = (LinearLayout) findViewById(R.id.contentAdLayout);
 
-        AdHelper.loadBanner(this, ll, AdType.BANNER_CONTENT_BOTTOM);
+        AdHelper.loadAd(this, ll, AdConfig.AdType.CONTENT);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 				// pending.
 				viewHolder.thumbnail.setTag(thumbFile);
 
-				BitmapDrawable bitmap = imageCache.loadImage(thumbFile, imgCallback);
+				BitmapDrawable bitmap = imageCache.loadDrawable(thumbFile, imgCallback);
 				if (bitmap != null) {
 					viewHolder.thumbnail.setImageDrawable(bitmap);
 					viewHolder.thumbnail.setTag(null);
@@ -168,7 +168,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 				// index_position tells the detail screen which photo to open.
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("index_position", position);
-				ActivityLauncher.launch(this, intent);
+				ActivityLauncher.start(this, intent);
 			}
 		} catch (ClassNotFoundException e) { }
 	}
@@ -373,7 +373,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 	 */
 	private void applyWallpaper(int position) {
 		if (wallpaperEnabled) {
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperHelper.supportsStreamWallpaper()) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperHelper.isChooserPreferred()) {
 
 				launchSetAsWallpaper(position);
 			}
@@ -425,8 +425,8 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 						startActivity(chooser);
 					} catch (ActivityNotFoundException e) {
 
-						if (WallpaperHelper.hasWallpaperChooser()) {
-							WallpaperHelper.openWallpaperChooser(this);
+						if (WallpaperHelper.hasChooserFallback()) {
+							WallpaperHelper.runChooserFallback(this);
 						}
 						else {
 							try {
@@ -485,7 +485,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 					// arrives.
 					pendingPosition = position;
 
-					if (android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+					if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
 						if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 							String message = getString(R.string.file_save_permission_request);
@@ -502,7 +502,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 								}
 							};
 
-							new android.support.v7.app.c.a_2(Photogallery_1606512054_997cea1212.this).b(message).a(listener).b(listener).a().show();
+							new android.support.v7.app.AlertDialog.Builder(Photogallery_1606512054_997cea1212.this).b(message).a(listener).b(listener).a().show();
 
 						} else {
 
@@ -573,7 +573,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 
 	@Override
 	protected boolean isParentReachable() {
-		return parentChecker.isReachable(this, "material");
+		return parentChecker.isParentReachable(this, "material");
 	}
 
 	@Override
@@ -593,7 +593,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 		registerReceiver(wallpaperChangedReceiver, wallpaperChangedFilter);
 
 		if (themeResId == -1) {
-			themeResId = ThemeHelper.getThemeResId(this);
+			themeResId = ThemeHelper.getThemeId(this);
 		}
 
 		setToolbarTitle(com.ixlerel.dev728180.app1041121.R.string.Photogallery_1606512054_997cea1212_activity_title);
@@ -641,7 +641,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 			recyclerView.setAdapter(adapter);
 		}
 
-		AdHelper.loadBannerAd(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+		AdHelper.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout));
 	}
 
 	@Override
@@ -653,7 +653,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		AdHelper.loadBannerAd(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+		AdHelper.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout));
 	}
 
 	@Override

@@ -193,7 +193,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
             // On SDK 9 and later the chooser path is always taken; the direct WallpaperManager
             // branch is reached only on older platforms where WallpaperHelper reports no set-as
             // support.
-            if (Build.VERSION.SDK_INT >= 9 || WallpaperHelper.isSetAsSupported()) {
+            if (Build.VERSION.SDK_INT >= 9 || WallpaperHelper.isChooserPreferred()) {
                 launchSetAsWallpaper(index);
             } else {
                 final String path = getPhotoPath(index);
@@ -492,8 +492,8 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
                     try {
                         startActivity(chooser);
                     } catch (ActivityNotFoundException e) {
-                        if (WallpaperHelper.hasFallback()) {
-                            WallpaperHelper.openFallback(this);
+                        if (WallpaperHelper.hasChooserFallback()) {
+                            WallpaperHelper.runChooserFallback(this);
                         } else {
                             try {
                                 // no app handles the chooser, so set the wallpaper directly
@@ -585,7 +585,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
         if (position >= 0 && position < pagerAdapter.getCount()) {
             PhotoViewerFragment fr = (PhotoViewerFragment)pagerAdapter.instantiateItem(pager, position);
             if (fr != null) {
-                fr.setCaptionVisible(enabled, animate);
+                fr.setCaptionsVisible(enabled, animate);
             }
         }
     }
@@ -633,7 +633,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
         }
 
         LinearLayout ll = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdHelper.loadAd(this,ll, AdConfig.AdLocation.CONTENT);
+        AdHelper.loadAd(this,ll, AdConfig.AdType.CONTENT);
     }
 
     /**
@@ -683,7 +683,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
     public void onDelayedAdLoad () {
         super.onDelayedAdLoad();
         LinearLayout ll = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdHelper.loadAd(this,ll, AdConfig.AdLocation.CONTENT);
+        AdHelper.loadAd(this,ll, AdConfig.AdType.CONTENT);
     }
 
     @Override
@@ -707,7 +707,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
 
     @Override
     public final void b(int position) {
-        pager.d = null;
+        pager.currentView = null;
         refreshFragmentAt(position, captionsShown, false);
     }
 
@@ -746,7 +746,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
                     }
                     PhotoViewerFragment frag = (PhotoViewerFragment) cached;
                     if (i != index && frag != null) {
-                        frag.setCaptionVisible(captionsShown, false);
+                        frag.setCaptionsVisible(captionsShown, false);
                     }
                 }
                 return true;

@@ -65,7 +65,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                 // The path is tagged on the view so ImageLoadCallback can tell whether the view
                 // was recycled for another item before loading finished.
                 holder.thumbnail.setTag(path);
-                BitmapDrawable drawable = imageLoader.get(path, callback);
+                BitmapDrawable drawable = imageLoader.loadDrawable(path, callback);
                 // A cache hit is shown at once and the tag is cleared so no pending callback
                 // overwrites it.
                 if (drawable != null)
@@ -403,7 +403,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
     {
         if (canSetWallpaper)
         {
-            if (android.os.Build.VERSION.SDK_INT < 9 && !WallpaperSupport.prefersSetAsChooser())
+            if (android.os.Build.VERSION.SDK_INT < 9 && !WallpaperHelper.isChooserPreferred())
             {
                 String s = getAssetPath(i);
                 if (s != "")
@@ -466,9 +466,9 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                     }
                     catch (ActivityNotFoundException activitynotfoundexception)
                     {
-                        if (WallpaperSupport.hasFallbackHandler())
+                        if (WallpaperHelper.hasChooserFallback())
                         {
-                            WallpaperSupport.openFallbackHandler(this);
+                            WallpaperHelper.runChooserFallback(this);
                             return;
                         }
                         try
@@ -518,7 +518,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
             // stack instead of stacking another one.
             intent.addFlags(0x4000000);
             intent.putExtra("index_position", i);
-            ActivityLauncher.launch(this, intent);
+            ActivityLauncher.start(this, intent);
             return;
         }
         catch (ClassNotFoundException classnotfoundexception)
@@ -554,7 +554,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
 
     protected boolean isParentReachable()
     {
-        return utils.isReachable(this, "material");
+        return utils.isParentReachable(this, "material");
     }
 
     protected boolean isToolbarEnabled()
@@ -591,7 +591,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                         {
                             String message = getString(com.ixlerel.dev728180.app1041121.R.string.file_save_permission_request);
                             PermissionDialogListener listener = new PermissionDialogListener();
-                            new android.support.v7.app.c.a_2(this).b(message).a(listener).b(listener).a().show();
+                            new android.support.v7.app.AlertDialog.Builder(this).b(message).a(listener).b(listener).a().show();
                             break;
                         }
                         ActivityCompat.requestPermissions(this, new String[] {
@@ -647,7 +647,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
         registerReceiver(wallpaperReceiver, intentfilter);
         if (themeId == -1)
         {
-            themeId = ThemeUtils.getThemeId(this);
+            themeId = ThemeHelper.getThemeId(this);
         }
         setToolbarTitle(com.ixlerel.dev728180.app1041121.R.string.Photogallery_1606512056_7384eab20f_activity_title);
         recyclerView = (RecyclerView)findViewById(com.ixlerel.dev728180.app1041121.R.id.recycler);
@@ -693,7 +693,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
             }
             recyclerView.setAdapter(photoAdapter);
         }
-        AdHelper.loadInto(this, (LinearLayout)findViewById(com.ixlerel.dev728180.app1041121.R.id.contentAdLayout));
+        AdHelper.loadAd(this, (LinearLayout)findViewById(com.ixlerel.dev728180.app1041121.R.id.contentAdLayout));
     }
 
     public boolean onCreateOptionsMenu(Menu menu)
@@ -704,7 +704,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
     public void onDelayedAdLoad()
     {
         super.onDelayedAdLoad();
-        AdHelper.loadInto(this, (LinearLayout)findViewById(com.ixlerel.dev728180.app1041121.R.id.contentAdLayout));
+        AdHelper.loadAd(this, (LinearLayout)findViewById(com.ixlerel.dev728180.app1041121.R.id.contentAdLayout));
     }
 
     public void onDestroy()

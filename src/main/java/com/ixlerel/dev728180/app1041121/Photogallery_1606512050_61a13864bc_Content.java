@@ -45,7 +45,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity implements ViewPager.e {
+public class Photogallery_1606512050_61a13864bc_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
 
 	public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -64,7 +64,7 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 		public int getCount() {
 			// The page count comes from the files array. The titles and captions arrays are
 			// indexed by the same position and must be at least as long.
-			return getResources().getStringArray(R.array.Photogallery_1606512052_2f22e84617_photo_files).length;
+			return getResources().getStringArray(R.array.Photogallery_1606512050_61a13864bc_photo_files).length;
 		}
 
 		@Override
@@ -72,13 +72,13 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 			Resources res = getResources();
 			if(res == null) return null;
 
-			final String[] photoFiles = res.getStringArray(R.array.Photogallery_1606512052_2f22e84617_photo_files);
-			final String[] photoTitles = res.getStringArray(R.array.Photogallery_1606512052_2f22e84617_photo_titles);
-			final String[] photoCaptions = res.getStringArray(R.array.Photogallery_1606512052_2f22e84617_photo_captions);
+			final String[] photoFiles = res.getStringArray(R.array.Photogallery_1606512050_61a13864bc_photo_files);
+			final String[] photoTitles = res.getStringArray(R.array.Photogallery_1606512050_61a13864bc_photo_titles);
+			final String[] photoCaptions = res.getStringArray(R.array.Photogallery_1606512050_61a13864bc_photo_captions);
 
 			if(photoFiles == null || photoTitles == null || photoCaptions == null) return null;
 
-			String fileName = "Photogallery_1606512052_2f22e84617/gallery_1/" + photoFiles[position];
+			String fileName = "Photogallery_1606512050_61a13864bc/gallery_0/" + photoFiles[position];
 			// A new fragment takes captionsVisible at creation, which is how pages missing from
 			// the cache pick up a toggle.
 			return PhotoViewerFragment.newInstance(fileName, photoTitles[position], photoCaptions[position], captionsVisible, galleryHelper);
@@ -124,7 +124,7 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 
 	private boolean captionsVisible = captionsEnabled;
 
-	private GalleryHelper galleryHelper = null;
+	private ImageCache galleryHelper = null;
 
 	// check if parent activity could be resolved
 	private static ParentChecker parentResolver = new ParentChecker();
@@ -136,7 +136,7 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 
 	@Override
 	protected boolean isParentReachable() {
-	    return parentResolver.isReachable(this, "material");
+	    return parentResolver.isParentReachable(this, "material");
 	}
 
 	@Override
@@ -206,7 +206,7 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 
 				String dirPath = dstFile.getAbsolutePath();
 				if (dirPath != null) {
-					dstPath = Photogallery_1606512052_2f22e84617_Content.uniqueFileUri(dirPath, prefix, ext);
+					dstPath = Photogallery_1606512050_61a13864bc_Content.uniqueFileUri(dirPath, prefix, ext);
 				}
 
 				// From here dstFile holds the unique destination file rather than the album
@@ -300,7 +300,7 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						if (which == DialogInterface.BUTTON_POSITIVE) {
-							ActivityCompat.requestPermissions(Photogallery_1606512052_2f22e84617_Content.this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, permissionRequestCode);
+							ActivityCompat.requestPermissions(Photogallery_1606512050_61a13864bc_Content.this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, permissionRequestCode);
 						}
 					}
 				});
@@ -360,7 +360,7 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 	}
 
 	private void showPermissionRationale(String message, DialogInterface.OnClickListener okListener) {
-		new android.support.v7.app.c.a_2(this).b(message).a(okListener).b(okListener).a().show();
+		new android.support.v7.app.AlertDialog.Builder(this).b(message).a(okListener).b(okListener).a().show();
 	}
 
 	/**
@@ -416,12 +416,12 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 
 	/**
 	 * Returns "" for out-of-range positions, and callers test for "" before use. Position 0 with
-	 * file "x.jpg" gives "Photogallery_1606512052_2f22e84617/gallery_1/x.jpg".
+	 * file "x.jpg" gives "Photogallery_1606512050_61a13864bc/gallery_0/x.jpg".
 	 */
 	private String getPhotoPath(int position) {
-		final String[] photoFiles = getResources().getStringArray(R.array.Photogallery_1606512052_2f22e84617_photo_files);
+		final String[] photoFiles = getResources().getStringArray(R.array.Photogallery_1606512050_61a13864bc_photo_files);
 		if (position < 0 || position >= photoFiles.length || photoFiles[position] == "") return "";
-		String fileName = "Photogallery_1606512052_2f22e84617/gallery_1/" + photoFiles[position];
+		String fileName = "Photogallery_1606512050_61a13864bc/gallery_0/" + photoFiles[position];
 		return fileName;
 	}
 
@@ -429,7 +429,7 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 		if (wallpaperEnabled) {
 			// From GINGERBREAD on, or when a chooser is needed, the wallpaper is set through a
 			// chooser. Direct WallpaperManager use is reached only on older versions.
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperSupport.needsChooser()) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperHelper.isChooserPreferred()) {
 				setAsWallpaperViaIntent(position);
 			} else {
 				final String fileName = getPhotoPath(position);
@@ -459,7 +459,7 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 				Uri dstUri = exportPhotoToStorage(position, wallpaperEnabled);
 				// A MediaStore content URI is passed so the receiving app can read the image
 				// through the granted URI permission.
-				Uri contentUri = Photogallery_1606512052_2f22e84617_Content.insertIntoMediaStore(this, new File(dstUri.getPath()));
+				Uri contentUri = Photogallery_1606512050_61a13864bc_Content.insertIntoMediaStore(this, new File(dstUri.getPath()));
 				if (contentUri != null) {
 					Intent shareIntent = new Intent(Intent.ACTION_ATTACH_DATA);
 					shareIntent.setDataAndType(contentUri, "image/*");
@@ -474,8 +474,8 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 						startActivity(chooserIntent);
 					} catch (ActivityNotFoundException e) {
 						// Used when no activity can handle the chooser.
-						if (WallpaperSupport.hasFallback()) {
-							WallpaperSupport.showFallback(this);
+						if (WallpaperHelper.hasChooserFallback()) {
+							WallpaperHelper.runChooserFallback(this);
 						} else {
 							// no activity handles the chooser, so set the wallpaper directly
 							try {
@@ -527,7 +527,7 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 
 	@Override
 	protected String getActivityTitleForAnalytics() {
-		return getString(R.string.Photogallery_1606512052_2f22e84617_activity_title);
+		return getString(R.string.Photogallery_1606512050_61a13864bc_activity_title);
 	}
 
 	@Override
@@ -596,12 +596,12 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setToolbarTitle(R.string.Photogallery_1606512052_2f22e84617_activity_title);
+		setToolbarTitle(R.string.Photogallery_1606512050_61a13864bc_activity_title);
 
 		// Restore the value of captionsVisible if 'savedInstanceState' is valid 
 		captionsVisible = savedInstanceState != null ? savedInstanceState.getBoolean("CaptionState", true) : captionsEnabled;
 
-		galleryHelper = GalleryHelper.getInstance(this);
+		galleryHelper = ImageCache.getInstance(this);
 
 		final IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
 		// Registered in onCreate and unregistered in onDestroy, so the two calls must stay paired.
@@ -623,12 +623,12 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 				position = extras.getInt("index_position", -1);
 			}
 			if (position != -1) {
-				pager.a(position, false);
+				pager.setCurrentItem(position, false);
 			}
 
 		}
 
-		AdHelper.showAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdType.CONTENT);
+		AdHelper.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdType.CONTENT);
 	}
 
 	@Override
@@ -673,7 +673,7 @@ public class Photogallery_1606512052_2f22e84617_Content extends AndromoActivity 
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 
-		AdHelper.showAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdType.CONTENT);
+		AdHelper.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdType.CONTENT);
 	}
 
 	@Override
