@@ -74,6 +74,7 @@ public class GalleryIndexTest {
             Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("content://com.ixlerel.dev728180.app1041121.provider.FileAssetProvider/" + gallery.asset(1),
                     share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+            assertEquals("image/jpeg", activity.getContentResolver().getType(share.getParcelableExtra(Intent.EXTRA_STREAM)));
             assertEquals(new String(assetBytes(gallery.asset(1)), "ISO-8859-1"), new String(streamBytes(chooser), "ISO-8859-1"));
         }
     }

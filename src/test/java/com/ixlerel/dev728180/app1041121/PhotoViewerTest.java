@@ -164,7 +164,9 @@ public class PhotoViewerTest {
             Intent chooser = shadowOf(viewer).getNextStartedActivity();
             Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-            assertEquals("com.ixlerel.dev728180.app1041121.provider", ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+            android.net.Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("com.ixlerel.dev728180.app1041121.provider", stream.getAuthority());
+            assertEquals("image/jpeg", viewer.getContentResolver().getType(stream));
             assertEquals(photo, new String(streamBytes(chooser), "ISO-8859-1"));
 
             AlertDialog menu = longPress(visiblePage(pager(viewer)).findViewById(R.id.photo));
