@@ -699,7 +699,8 @@ public class Photogallery_1606512050_61a13864bc_Content extends AndromoActivity 
 			}
 			return true;
 		case R.id.share: {
-				startActivity(createShareChooser(pager.getCurrentItem()));
+				Intent chooser = createShareChooser(pager.getCurrentItem());
+				if (chooser != null) startActivity(chooser);
 			}
 			return true;
 		case R.id.set_as_wallpaper: {

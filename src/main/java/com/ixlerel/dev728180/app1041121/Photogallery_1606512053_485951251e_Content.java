@@ -997,7 +997,12 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
 
             case R.id.share:
                 // createShareChooser may return null when the copy fails or sharing is off.
-                startActivity(createShareChooser(viewPager.getCurrentItem()));
+                Intent shareIntent = createShareChooser(viewPager.getCurrentItem());
+
+                if (shareIntent != null)
+                {
+                    startActivity(shareIntent);
+                }
                 break;
             default:
                 return super.onOptionsItemSelected(item);

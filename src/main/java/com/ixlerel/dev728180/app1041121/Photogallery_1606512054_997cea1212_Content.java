@@ -728,9 +728,10 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
                 return true;
             case R.id.share:
                 int position = pager.getCurrentItem();
-                // createShareChooser can return null, and startActivity is called without a null
-                // check.
-                startActivity(createShareChooser(position));
+                Intent shareIntent = createShareChooser(position);
+                if (shareIntent != null) {
+                    startActivity(shareIntent);
+                }
                 return true;
             case R.id.captions:
                 // The current page animates the change; other live cached pages switch at once

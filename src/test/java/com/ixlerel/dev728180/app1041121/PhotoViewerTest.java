@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +174,16 @@ public class PhotoViewerTest {
             assertEquals("Share;", menuTitles(menu));
             choose(menu, "Share");
             assertEquals(photo, new String(streamBytes(shadowOf(viewer).getNextStartedActivity()), "ISO-8859-1"));
+
+            // With the files dir taken by a plain file the copy fails, and the menu's share starts nothing.
+            File files = viewer.getFilesDir();
+            for (File copy : files.listFiles()) {
+                assertTrue(copy.delete());
+            }
+            assertTrue(files.delete() && files.createNewFile());
+            selectOption(viewer, R.id.share);
+            assertNull(shadowOf(viewer).getNextStartedActivity());
+            assertTrue(files.delete() && files.mkdir());
         }
     }
 }
