@@ -166,12 +166,15 @@ public class Photogallery_1606512050_61a13864bc extends AndromoActivity implemen
 		if (cursor != null && cursor.moveToFirst()) {
 			final int idColumnIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID);
 			final int id = cursor.getInt(idColumnIndex);
+			cursor.close();
 			return Uri.withAppendedPath(uri, String.valueOf(id));
 		} else if (file.exists()) {
+			if (cursor != null) cursor.close();
 			ContentValues values = new ContentValues();
 			values.put(MediaStore.Images.Media.DATA, path);
 			return contentResolver.insert(uri, values);
 		} else {
+			if (cursor != null) cursor.close();
 			return null;
 		}
 	}
@@ -226,7 +229,7 @@ public class Photogallery_1606512050_61a13864bc extends AndromoActivity implemen
 	private String assetPath(int index) {
 		final String[] files = getResources().getStringArray(R.array.Photogallery_1606512050_61a13864bc_photo_files);
 		String filePath = "";
-		if (files[index] != "") {
+		if (!"".equals(files[index])) {
 			filePath = "Photogallery_1606512050_61a13864bc/gallery_0/" + files[index];
 		}
 		return filePath;
@@ -269,6 +272,7 @@ public class Photogallery_1606512050_61a13864bc extends AndromoActivity implemen
 					wallpaperPending = true;
 					InputStream inputStream = getResources().getAssets().open(assetPath);
 					WallpaperManager.getInstance(this).setStream(inputStream);
+					inputStream.close();
 					getActivityTitleForAnalytics();
 				} catch (IOException e) {
 					wallpaperPending = false;
@@ -322,6 +326,7 @@ public class Photogallery_1606512050_61a13864bc extends AndromoActivity implemen
 								wallpaperPending = true;
 								InputStream inputStream = getResources().getAssets().open(assetPath);
 								WallpaperManager.getInstance(this).setStream(inputStream);
+								inputStream.close();
 								getActivityTitleForAnalytics();
 							} catch (IOException e) {
 								wallpaperPending = false;

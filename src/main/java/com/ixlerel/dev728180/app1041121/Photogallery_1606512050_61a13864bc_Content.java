@@ -263,6 +263,7 @@ public class Photogallery_1606512050_61a13864bc_Content extends AndromoActivity 
 			values.put(MediaStore.Images.ImageColumns.DATA, filePath);
 			uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		}
+		if (cursor != null) cursor.close();
 		return uri;
 	}
 
@@ -380,12 +381,10 @@ public class Photogallery_1606512050_61a13864bc_Content extends AndromoActivity 
 	
 				File dstFile = new File(getFilesDir(), name);
 	
-				try {
-					InputStream in = getAssets().open(pathToFile);
+				try (InputStream in = getAssets().open(pathToFile); FileOutputStream out = new FileOutputStream(dstFile)) {
 					byte[] buffer = new byte[1024];
 					int read;
 	
-					FileOutputStream out = new FileOutputStream(dstFile);
 					while ((read = in.read(buffer, 0, buffer.length)) > 0) {
 						out.write(buffer, 0, read);
 					}
@@ -420,7 +419,7 @@ public class Photogallery_1606512050_61a13864bc_Content extends AndromoActivity 
 	 */
 	private String getPhotoPath(int position) {
 		final String[] photoFiles = getResources().getStringArray(R.array.Photogallery_1606512050_61a13864bc_photo_files);
-		if (position < 0 || position >= photoFiles.length || photoFiles[position] == "") return "";
+		if (position < 0 || position >= photoFiles.length || "".equals(photoFiles[position])) return "";
 		String fileName = "Photogallery_1606512050_61a13864bc/gallery_0/" + photoFiles[position];
 		return fileName;
 	}
@@ -441,6 +440,7 @@ public class Photogallery_1606512050_61a13864bc_Content extends AndromoActivity 
 						final InputStream is = getResources().getAssets().open(fileName);
 						final WallpaperManager wm = WallpaperManager.getInstance(this);
 						wm.setStream(is);
+						is.close();
 						getActivityTitleForAnalytics();
 					} catch (IOException e) {
 						wallpaperSetPending = false;
@@ -485,6 +485,7 @@ public class Photogallery_1606512050_61a13864bc_Content extends AndromoActivity 
 										final InputStream is = getResources().getAssets().open(mediaFilePath);
 										final WallpaperManager wm = WallpaperManager.getInstance(this);
 										wm.setStream(is);
+										is.close();
 										getActivityTitleForAnalytics();
 									} catch (IOException ioe) {
 										wallpaperSetPending = false;

@@ -219,7 +219,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 		String filePath = file.getAbsolutePath();
 		ContentResolver contentResolver = context.getContentResolver();
 		String[] imageProjection = new String[] { Media._ID };
-		// The query result may be null, and the cursor is never closed on any path.
+		// The query result may be null.
 		Cursor imageCursor = contentResolver.query(Media.EXTERNAL_CONTENT_URI,
 				imageProjection, "" + Media.DATA + "=? ",
 				new String[] { filePath }, null);
@@ -235,6 +235,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 			result = contentResolver.insert(Media.EXTERNAL_CONTENT_URI,
 					contentValues);
 		}
+		if (imageCursor != null) imageCursor.close();
 		
 		return result;
 	}
@@ -298,10 +299,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 				R.array.Photogallery_1606512053_485951251e_photo_files);
 		String result = "";
 		
-		// These are reference comparisons with "", not content checks. The same holds for the
-		// other `!= ""` tests on asset paths in this class, so an empty array entry still yields a
-		// prefixed path.
-		if (filenames[index] != "")
+		if (!"".equals(filenames[index]))
 			result = (new StringBuilder()).append(
 					"Photogallery_1606512053_485951251e/gallery_2/")
 					.append(filenames[index]).toString();
@@ -338,10 +336,11 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 						
 						// The flag is set before setStream so that the ACTION_WALLPAPER_CHANGED
 						// receiver can show the success toast. It is cleared again on IOException.
-						// The opened stream is never closed.
+						// The stream is closed once it is set.
 						wallpaperPending = true;
 						istr = assetManager.open(assetPath);
 						WallpaperManager.getInstance(this).setStream(istr);
+						istr.close();
 						getActivityTitleForAnalytics();
 						
 					} catch (IOException e) {
@@ -403,6 +402,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 										wallpaperPending = true;
 										istr = assetManager.open(assetPath);
 										WallpaperManager.getInstance(this).setStream(istr);
+										istr.close();
 										getActivityTitleForAnalytics();
 									} catch (IOException e) {
 										wallpaperPending = false;

@@ -305,11 +305,14 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
         {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     String.valueOf(id));
         }
         else if (target.exists())
         {
+            if (cursor != null)
+                cursor.close();
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
 
@@ -319,6 +322,8 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
         else
         {
             // Null when the file is neither indexed nor on disk.
+            if (cursor != null)
+                cursor.close();
             return null;
         }
     }
@@ -529,12 +534,9 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
 
                 File aFile = new File(getFilesDir(), timeStamp);
 
-                try
+                try (InputStream stream = getAssets().open(path); FileOutputStream fos = new FileOutputStream(aFile))
                 {
-                    InputStream stream = getAssets().open(path);
                     byte[] buffer = new byte[1024];
-
-                    FileOutputStream fos = new FileOutputStream(aFile);
 
                     int byteCount = 0;
 
@@ -629,6 +631,7 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
                         InputStream inputStream = getResources().getAssets().open(filename);
                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                         wallpaperManager.setStream(inputStream);
+                        inputStream.close();
 
                         getActivityTitleForAnalytics();
                     }
@@ -697,6 +700,7 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
                                         InputStream inputStream = getResources().getAssets().open(filename);
                                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                                         wallpaperManager.setStream(inputStream);
+                                        inputStream.close();
 
                                         getActivityTitleForAnalytics();
                                     }

@@ -302,12 +302,15 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 
 		if (c != null && c.moveToFirst()) {
 			int id = c.getInt(c.getColumnIndex(MediaStore.MediaColumns._ID));
+			c.close();
 			return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
 		} else if (file.exists()) {
+			if (c != null) c.close();
 			ContentValues values = new ContentValues();
 			values.put(MediaStore.Images.Media.DATA, filePath);
 			return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		} else {
+			if (c != null) c.close();
 			return null;
 		}
 	}
@@ -388,6 +391,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 						InputStream inputStream = getResources().getAssets().open(imagePath);
 						WallpaperManager wm = WallpaperManager.getInstance(this);
 						wm.setStream(inputStream);
+						inputStream.close();
 
 						getActivityTitleForAnalytics();
 					} catch (IOException e) {
@@ -435,6 +439,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 									InputStream inputStream = getResources().getAssets().open(imagePath);
 									WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
 									wallpaperManager.setStream(inputStream);
+									inputStream.close();
 
 									getActivityTitleForAnalytics();
 								}
@@ -691,7 +696,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 
 		String[] photoFiles = getResources().getStringArray(com.ixlerel.dev728180.app1041121.R.array.Photogallery_1606512054_997cea1212_photo_files);
 
-		if (photoFiles[position] != "") {
+		if (!"".equals(photoFiles[position])) {
 			path = "Photogallery_1606512054_997cea1212/gallery_3/" + photoFiles[position];
 		}
 		return path;

@@ -206,6 +206,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
                         InputStream ims = getResources().getAssets().open(path);
                         WallpaperManager manager = WallpaperManager.getInstance(this);
                         manager.setStream(ims);
+                        ims.close();
                         getActivityTitleForAnalytics();
                     } catch (IOException e) {
                         wallpaperPending = false;
@@ -274,13 +275,16 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
         if (cursor != null && cursor.moveToFirst()) { // we already have an entry for this file in MediaDB
             int idIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID);
             int id = cursor.getInt(idIndex);
+            cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
         } else if (imageFile.exists()) { // image file exists but it's invisible to MediaDB and Gallery
+            if (cursor != null) cursor.close();
             // insert an entry so that MediaDB will pick up the file
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
             return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }
@@ -464,7 +468,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
 
         // Out-of-range indexes yield "", which callers use as the "no photo" marker and compare by
         // reference.
-        if (index >= 0 && index < photos.length && photos[index] != "") {
+        if (index >= 0 && index < photos.length && !"".equals(photos[index])) {
             return path + photos[index];
         } else {
             return "";
@@ -502,6 +506,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
                                         wallpaperPending = true;
                                         InputStream ims = getResources().getAssets().open(path);
                                         WallpaperManager.getInstance(this).setStream(ims);
+                                        ims.close();
                                         getActivityTitleForAnalytics();
                                     } catch (IOException ioe) {
                                         wallpaperPending = false;
@@ -532,11 +537,9 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
                 // deleted here.
                 String fileName = System.currentTimeMillis() + extension;
                 final File temp = new File(getFilesDir(), fileName);
-                try {
-                    final InputStream in = getAssets().open(path);
+                try (final InputStream in = getAssets().open(path); final FileOutputStream out = new FileOutputStream(temp)) {
                     final byte[] buff = new byte[1024];
                     int read = 0;
-                    final FileOutputStream out = new FileOutputStream(temp);
                     while ((read = in.read(buff, 0, buff.length)) > 0) {
                         out.write(buff, 0, read);
                     }

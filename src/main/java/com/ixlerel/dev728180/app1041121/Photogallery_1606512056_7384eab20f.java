@@ -281,7 +281,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
     /**
      * Looks up the MediaStore row whose _data column equals the file's absolute path and returns
      * its content Uri. If there is no row but the file exists, a new row is inserted. Returns null
-     * when the file is missing and unindexed. The cursor is never closed.
+     * when the file is missing and unindexed.
      */
     private static Uri findMediaUri(Context context, File file)
     {
@@ -294,8 +294,11 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
         if (cursor != null && cursor.moveToFirst())
         {
             int i = cursor.getInt(cursor.getColumnIndex("_id"));
+            cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(i));
         }
+        if (cursor != null)
+            cursor.close();
         if (file.exists())
         {
             ContentValues values = new ContentValues();
@@ -387,8 +390,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
     private String getAssetPath(int i)
     {
         String as[] = getResources().getStringArray(com.ixlerel.dev728180.app1041121.R.array.Photogallery_1606512056_7384eab20f_photo_files);
-        // The entry is compared by reference, so only an interned empty string counts as empty.
-        if (as[i] != "")
+        if (!"".equals(as[i]))
         {
             return (new StringBuilder()).append("Photogallery_1606512056_7384eab20f/gallery_4/").append(as[i]).toString();
         }
@@ -415,6 +417,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                         wallpaperPending = true;
                         InputStream inputstream = getResources().getAssets().open(s);
                         WallpaperManager.getInstance(this).setStream(inputstream);
+                        inputstream.close();
                         // Result unused.
                         getActivityTitleForAnalytics();
                         return;
@@ -480,6 +483,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                                     wallpaperPending = true;
                                     InputStream inputstream = getResources().getAssets().open(s);
                                     WallpaperManager.getInstance(this).setStream(inputstream);
+                                    inputstream.close();
                                     getActivityTitleForAnalytics();
                                     return;
                                 }

@@ -167,9 +167,7 @@ public class Photogallery_1606512056_7384eab20f_Content extends AndromoActivity 
             return null;
         }
         final File temp = new File(getFilesDir(), System.currentTimeMillis() + path.substring(path.lastIndexOf(".")));
-        try {
-            final InputStream in = getAssets().open(path);
-            final FileOutputStream out = new FileOutputStream(temp);
+        try (final InputStream in = getAssets().open(path); final FileOutputStream out = new FileOutputStream(temp)) {
             final byte[] buff = new byte[1024];
             int read;
             while ((read = in.read(buff, 0, buff.length)) > 0) {
