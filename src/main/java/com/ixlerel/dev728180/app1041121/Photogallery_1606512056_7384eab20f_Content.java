@@ -173,8 +173,6 @@ public class Photogallery_1606512056_7384eab20f_Content extends AndromoActivity 
             while ((read = in.read(buff, 0, buff.length)) > 0) {
                 out.write(buff, 0, read);
             }
-            out.close();
-            in.close();
         } catch (final Exception e) {
             return null;
         }
