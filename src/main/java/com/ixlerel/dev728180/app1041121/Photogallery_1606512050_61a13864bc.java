@@ -270,9 +270,9 @@ public class Photogallery_1606512050_61a13864bc extends AndromoActivity implemen
 					// The flag is set before setStream so the change broadcast triggered by it
 					// finds the flag already true. The catch clears it again on failure.
 					wallpaperPending = true;
-					InputStream inputStream = getResources().getAssets().open(assetPath);
-					WallpaperManager.getInstance(this).setStream(inputStream);
-					inputStream.close();
+					try (InputStream inputStream = getResources().getAssets().open(assetPath)) {
+						WallpaperManager.getInstance(this).setStream(inputStream);
+					}
 					getActivityTitleForAnalytics();
 				} catch (IOException e) {
 					wallpaperPending = false;
@@ -324,9 +324,9 @@ public class Photogallery_1606512050_61a13864bc extends AndromoActivity implemen
 						if (!"".equals(assetPath)) {
 							try {
 								wallpaperPending = true;
-								InputStream inputStream = getResources().getAssets().open(assetPath);
-								WallpaperManager.getInstance(this).setStream(inputStream);
-								inputStream.close();
+								try (InputStream inputStream = getResources().getAssets().open(assetPath)) {
+									WallpaperManager.getInstance(this).setStream(inputStream);
+								}
 								getActivityTitleForAnalytics();
 							} catch (IOException e) {
 								wallpaperPending = false;

@@ -437,10 +437,10 @@ public class Photogallery_1606512050_61a13864bc_Content extends AndromoActivity 
 						// The flag is set before setStream so the wallpaper-changed receiver shows
 						// the success toast. It is cleared on failure.
 						wallpaperSetPending = true;
-						final InputStream is = getResources().getAssets().open(fileName);
-						final WallpaperManager wm = WallpaperManager.getInstance(this);
-						wm.setStream(is);
-						is.close();
+						try (final InputStream is = getResources().getAssets().open(fileName)) {
+							final WallpaperManager wm = WallpaperManager.getInstance(this);
+							wm.setStream(is);
+						}
 						getActivityTitleForAnalytics();
 					} catch (IOException e) {
 						wallpaperSetPending = false;
@@ -482,10 +482,10 @@ public class Photogallery_1606512050_61a13864bc_Content extends AndromoActivity 
 								if (mediaFilePath != "") {
 									try {
 										wallpaperSetPending = true;
-										final InputStream is = getResources().getAssets().open(mediaFilePath);
-										final WallpaperManager wm = WallpaperManager.getInstance(this);
-										wm.setStream(is);
-										is.close();
+										try (final InputStream is = getResources().getAssets().open(mediaFilePath)) {
+											final WallpaperManager wm = WallpaperManager.getInstance(this);
+											wm.setStream(is);
+										}
 										getActivityTitleForAnalytics();
 									} catch (IOException ioe) {
 										wallpaperSetPending = false;

@@ -332,15 +332,14 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 				if (assetPath != "") {
 					try {
 						AssetManager assetManager = getResources().getAssets();
-						InputStream istr = null;
 						
 						// The flag is set before setStream so that the ACTION_WALLPAPER_CHANGED
 						// receiver can show the success toast. It is cleared again on IOException.
-						// The stream is closed once it is set.
+						// The stream is closed once it is set, or if setting it fails.
 						wallpaperPending = true;
-						istr = assetManager.open(assetPath);
-						WallpaperManager.getInstance(this).setStream(istr);
-						istr.close();
+						try (InputStream istr = assetManager.open(assetPath)) {
+							WallpaperManager.getInstance(this).setStream(istr);
+						}
 						getActivityTitleForAnalytics();
 						
 					} catch (IOException e) {
@@ -397,12 +396,11 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 								if (assetPath != "") {
 									try {
 										AssetManager assetManager = getResources().getAssets();
-										InputStream istr = null;
 										
 										wallpaperPending = true;
-										istr = assetManager.open(assetPath);
-										WallpaperManager.getInstance(this).setStream(istr);
-										istr.close();
+										try (InputStream istr = assetManager.open(assetPath)) {
+											WallpaperManager.getInstance(this).setStream(istr);
+										}
 										getActivityTitleForAnalytics();
 									} catch (IOException e) {
 										wallpaperPending = false;

@@ -628,10 +628,12 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
                         // success toast; reset on failure.
                         wallpaperPending = true;
 
-                        InputStream inputStream = getResources().getAssets().open(filename);
-                        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                        wallpaperManager.setStream(inputStream);
-                        inputStream.close();
+                        try (InputStream inputStream = getResources().getAssets().open(filename))
+
+                        {
+                            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+                            wallpaperManager.setStream(inputStream);
+                        }
 
                         getActivityTitleForAnalytics();
                     }
@@ -697,10 +699,12 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
                                     {
                                         wallpaperPending = true;
 
-                                        InputStream inputStream = getResources().getAssets().open(filename);
-                                        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                                        wallpaperManager.setStream(inputStream);
-                                        inputStream.close();
+                                        try (InputStream inputStream = getResources().getAssets().open(filename))
+
+                                        {
+                                            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+                                            wallpaperManager.setStream(inputStream);
+                                        }
 
                                         getActivityTitleForAnalytics();
                                     }

@@ -388,10 +388,10 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 						// toast. It is reset on failure so a later unrelated change does not
 						// trigger it.
 						wallpaperPending = true;
-						InputStream inputStream = getResources().getAssets().open(imagePath);
-						WallpaperManager wm = WallpaperManager.getInstance(this);
-						wm.setStream(inputStream);
-						inputStream.close();
+						try (InputStream inputStream = getResources().getAssets().open(imagePath)) {
+							WallpaperManager wm = WallpaperManager.getInstance(this);
+							wm.setStream(inputStream);
+						}
 
 						getActivityTitleForAnalytics();
 					} catch (IOException e) {
@@ -436,10 +436,10 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 							try {
 								if (imagePath != "") {
 									wallpaperPending = true;
-									InputStream inputStream = getResources().getAssets().open(imagePath);
-									WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-									wallpaperManager.setStream(inputStream);
-									inputStream.close();
+									try (InputStream inputStream = getResources().getAssets().open(imagePath)) {
+										WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+										wallpaperManager.setStream(inputStream);
+									}
 
 									getActivityTitleForAnalytics();
 								}

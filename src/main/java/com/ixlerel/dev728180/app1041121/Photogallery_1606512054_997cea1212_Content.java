@@ -203,10 +203,10 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
                         // triggers finds the flag and shows the success toast; cleared again if
                         // opening or setting fails.
                         wallpaperPending = true;
-                        InputStream ims = getResources().getAssets().open(path);
-                        WallpaperManager manager = WallpaperManager.getInstance(this);
-                        manager.setStream(ims);
-                        ims.close();
+                        try (InputStream ims = getResources().getAssets().open(path)) {
+                            WallpaperManager manager = WallpaperManager.getInstance(this);
+                            manager.setStream(ims);
+                        }
                         getActivityTitleForAnalytics();
                     } catch (IOException e) {
                         wallpaperPending = false;
@@ -504,9 +504,9 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
                                 if (path != "") {
                                     try {
                                         wallpaperPending = true;
-                                        InputStream ims = getResources().getAssets().open(path);
-                                        WallpaperManager.getInstance(this).setStream(ims);
-                                        ims.close();
+                                        try (InputStream ims = getResources().getAssets().open(path)) {
+                                            WallpaperManager.getInstance(this).setStream(ims);
+                                        }
                                         getActivityTitleForAnalytics();
                                     } catch (IOException ioe) {
                                         wallpaperPending = false;

@@ -415,9 +415,10 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                         // Set before the call so WallpaperReceiver can show a success toast when
                         // the system broadcasts WALLPAPER_CHANGED.
                         wallpaperPending = true;
-                        InputStream inputstream = getResources().getAssets().open(s);
-                        WallpaperManager.getInstance(this).setStream(inputstream);
-                        inputstream.close();
+                        try (InputStream inputstream = getResources().getAssets().open(s))
+                        {
+                            WallpaperManager.getInstance(this).setStream(inputstream);
+                        }
                         // Result unused.
                         getActivityTitleForAnalytics();
                         return;
@@ -481,9 +482,10 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                                 try
                                 {
                                     wallpaperPending = true;
-                                    InputStream inputstream = getResources().getAssets().open(s);
-                                    WallpaperManager.getInstance(this).setStream(inputstream);
-                                    inputstream.close();
+                                    try (InputStream inputstream = getResources().getAssets().open(s))
+                                    {
+                                        WallpaperManager.getInstance(this).setStream(inputstream);
+                                    }
                                     getActivityTitleForAnalytics();
                                     return;
                                 }
