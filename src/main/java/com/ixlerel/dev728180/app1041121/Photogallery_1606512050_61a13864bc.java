@@ -514,10 +514,10 @@ public class Photogallery_1606512050_61a13864bc extends AndromoActivity implemen
 							}
 						};
 						new android.support.v7.app.AlertDialog.Builder(this)
-							.b(alertMessage)
-							.a(alertOnClickListener)
-							.b(alertOnClickListener)
-							.a()
+							.setMessage(alertMessage)
+							.setPositiveButton(android.R.string.ok, alertOnClickListener)
+							.setNegativeButton(android.R.string.cancel, alertOnClickListener)
+							.create()
 							.show();
 					} else {
 						ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);

@@ -361,7 +361,7 @@ public class Photogallery_1606512050_61a13864bc_Content extends AndromoActivity 
 	}
 
 	private void showPermissionRationale(String message, DialogInterface.OnClickListener okListener) {
-		new android.support.v7.app.AlertDialog.Builder(this).b(message).a(okListener).b(okListener).a().show();
+		new android.support.v7.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, okListener).setNegativeButton(android.R.string.cancel, okListener).create().show();
 	}
 
 	/**

@@ -461,9 +461,9 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 								};
 								
 								android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-								builder.b(message)
-										.a(onClickListener).b(onClickListener)
-										.a().show();
+								builder.setMessage(message)
+										.setPositiveButton(android.R.string.ok, onClickListener).setNegativeButton(android.R.string.cancel, onClickListener)
+										.create().show();
 							} else {
 								// Request permission
 								ActivityCompat.requestPermissions(Photogallery_1606512053_485951251e.this,

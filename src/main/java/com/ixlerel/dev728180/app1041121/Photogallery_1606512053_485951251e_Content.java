@@ -504,10 +504,10 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
     private void showPermissionRationale(String message, DialogInterface.OnClickListener clickListener)
     {
         new android.support.v7.app.AlertDialog.Builder(this)
-                .b(message)
-                .a(clickListener)
-                .b(clickListener)
-                .a().show();
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, clickListener)
+                .setNegativeButton(android.R.string.cancel, clickListener)
+                .create().show();
     }
 
     /**

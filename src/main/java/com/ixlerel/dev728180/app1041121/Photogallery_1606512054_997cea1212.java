@@ -507,7 +507,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 								}
 							};
 
-							new android.support.v7.app.AlertDialog.Builder(Photogallery_1606512054_997cea1212.this).b(message).a(listener).b(listener).a().show();
+							new android.support.v7.app.AlertDialog.Builder(Photogallery_1606512054_997cea1212.this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
 
 						} else {
 

@@ -455,10 +455,10 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
 
     private void showPermissionRationale(String message, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(Photogallery_1606512054_997cea1212_Content.this)
-                .b(message)
-                .a(listener)
-                .b(listener)
-                .a().show();
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, listener)
+                .setNegativeButton(android.R.string.cancel, listener)
+                .create().show();
     }
 
     private String getPhotoPath(final int index) {

@@ -597,7 +597,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                         {
                             String message = getString(com.ixlerel.dev728180.app1041121.R.string.file_save_permission_request);
                             PermissionDialogListener listener = new PermissionDialogListener();
-                            new android.support.v7.app.AlertDialog.Builder(this).b(message).a(listener).b(listener).a().show();
+                            new android.support.v7.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
                             break;
                         }
                         ActivityCompat.requestPermissions(this, new String[] {
