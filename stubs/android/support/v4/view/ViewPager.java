@@ -20,13 +20,12 @@ public class ViewPager extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
 
-    /** Callers name the methods a(state) for scroll state, a(position, offset) for scrolled and b(position) for selected. */
     public interface OnPageChangeListener {
-        void a(int state);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a(int position, float positionOffset);
+        void onPageSelected(int position);
 
-        void b(int position);
+        void onPageScrollStateChanged(int state);
     }
 
     private final Map<Integer, Object> items = new HashMap<>();
@@ -77,7 +76,7 @@ public class ViewPager extends ViewGroup {
         populate();
         scrollTo(item * pageStride(), 0);
         if (changed && listener != null) {
-            listener.b(item);
+            listener.onPageSelected(item);
         }
     }
 
@@ -164,7 +163,7 @@ public class ViewPager extends ViewGroup {
                     dragging = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
                     if (listener != null) {
-                        listener.a(SCROLL_STATE_DRAGGING);
+                        listener.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
                     }
                 }
                 int maxScroll = (adapter.getCount() - 1) * pageStride();
@@ -172,7 +171,7 @@ public class ViewPager extends ViewGroup {
                 lastX = ev.getX();
                 scrollTo(x, 0);
                 if (listener != null && pageStride() > 0) {
-                    listener.a(x / pageStride(), (x % pageStride()) / (float) pageStride());
+                    listener.onPageScrolled(x / pageStride(), (x % pageStride()) / (float) pageStride(), x % pageStride());
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -183,7 +182,7 @@ public class ViewPager extends ViewGroup {
                     setCurrentItem(target, true);
                     scrollTo(currentItem * pageStride(), 0);
                     if (listener != null) {
-                        listener.a(SCROLL_STATE_IDLE);
+                        listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
                     }
                 }
                 return true;

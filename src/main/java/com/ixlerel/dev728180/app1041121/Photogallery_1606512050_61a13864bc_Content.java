@@ -504,11 +504,11 @@ public class Photogallery_1606512050_61a13864bc_Content extends AndromoActivity 
 
 	// scroll state changes are ignored
 	@Override
-	public void a(int state) {}
+	public void onPageScrollStateChanged(int state) {}
 
 	// called while the pager scrolls
 	@Override
-	public void a(int position, float positionOffset) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Mid-swipe both the current page and the next one are visible, so both are updated.
 		updateFragmentState(position, captionsVisible, false);
 		updateFragmentState(position + 1, captionsVisible, false);
@@ -516,7 +516,7 @@ public class Photogallery_1606512050_61a13864bc_Content extends AndromoActivity 
 
 	// called when a page becomes selected
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		pager.currentView = null;
 		updateFragmentState(position, captionsVisible, false);
 	}

@@ -417,13 +417,13 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
     }
 
     @Override
-    public void a(int page)
+    public void onPageScrollStateChanged(int state)
     {
 
     }
 
     @Override
-    public void a(int page, float positionOffset)
+    public void onPageScrolled(int page, float positionOffset, int positionOffsetPixels)
     {
         // Both the page being left and the next one are updated, so captions look the same on each
         // side while dragging; out-of-range positions such as the last page plus one are ignored
@@ -433,7 +433,7 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
     }
 
     @Override
-    public void b(int page)
+    public void onPageSelected(int page)
     {
         viewPager.currentView = null;
         // Captions are applied without animation (immediate false), matching the state chosen in

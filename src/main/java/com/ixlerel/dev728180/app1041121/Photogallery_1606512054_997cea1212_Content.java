@@ -697,7 +697,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // During a swipe both the leaving page and the next page are refreshed so neither shows a
         // stale caption state.
         refreshFragmentAt(position, captionsShown, false);
@@ -705,11 +705,11 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         pager.currentView = null;
         refreshFragmentAt(position, captionsShown, false);
     }

@@ -261,17 +261,17 @@ public class Photogallery_1606512056_7384eab20f_Content extends AndromoActivity 
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         refreshFragmentAt(position, captionsShown, false);
         refreshFragmentAt(position + 1, captionsShown, false);
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         pager.currentView = null;
         refreshFragmentAt(position, captionsShown, false);
     }
