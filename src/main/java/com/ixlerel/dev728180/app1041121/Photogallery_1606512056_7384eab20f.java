@@ -1,5 +1,6 @@
 package com.ixlerel.dev728180.app1041121;
 
+import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -46,7 +48,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
     implements OnPhotoClickListener
 {
 
-    public static final class PhotoAdapter extends android.support.v7.widget.RecyclerView.Adapter
+    public static final class PhotoAdapter extends RecyclerView.Adapter
     {
 
         public final int getItemCount()
@@ -54,13 +56,13 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
             return photoFiles.length;
         }
 
-        public final void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder viewholder, int i)
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
         {
-            ThumbnailHolder holder = (ThumbnailHolder)viewholder;
+            ThumbnailHolder holder = (ThumbnailHolder) viewHolder;
             // Null checks cover layouts that lack the thumbnail view.
             if (holder != null && holder.thumbnail != null)
             {
-                String path = (new StringBuilder()).append("Photogallery_1606512056_7384eab20f/gallery_4/").append(photoFiles[i]).toString();
+                String path = "Photogallery_1606512056_7384eab20f/gallery_4/" + photoFiles[position];
                 ImageLoadCallback callback = new ImageLoadCallback(holder.thumbnail, path);
                 // The path is tagged on the view so ImageLoadCallback can tell whether the view
                 // was recycled for another item before loading finished.
@@ -76,9 +78,9 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
             }
         }
 
-        public final android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
         {
-            View view = LayoutInflater.from(viewgroup.getContext()).inflate(com.ixlerel.dev728180.app1041121.R.layout.index_grid_entry, viewgroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.index_grid_entry, viewGroup, false);
             return new ThumbnailHolder(view, thumbSize, clickListener);
         }
 
@@ -90,66 +92,66 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
         Resources resources;
         private int thumbSize;
 
-        public PhotoAdapter(Context context, int i, OnPhotoClickListener onphotoclicklistener)
+        public PhotoAdapter(Context context, int thumbnailSize, OnPhotoClickListener listener)
         {
             imageLoader = null;
-            galleryArrayRes = com.ixlerel.dev728180.app1041121.R.array.Photogallery_1606512056_7384eab20f_photo_index_files;
+            galleryArrayRes = R.array.Photogallery_1606512056_7384eab20f_photo_index_files;
             inflater = LayoutInflater.from(context);
             imageLoader = ImageCache.getInstance(context);
             resources = context.getResources();
             photoFiles = resources.getStringArray(galleryArrayRes);
-            thumbSize = i;
-            clickListener = onphotoclicklistener;
+            thumbSize = thumbnailSize;
+            clickListener = listener;
         }
 
-        public static final class ThumbnailHolder extends android.support.v7.widget.RecyclerView.ViewHolder
-            implements android.view.View.OnClickListener, android.view.View.OnCreateContextMenuListener
+        public static final class ThumbnailHolder extends RecyclerView.ViewHolder
+            implements View.OnClickListener, View.OnCreateContextMenuListener
         {
 
             public final void onClick(View view)
             {
                 if (listener != null)
                 {
-                    int i = getAdapterPosition();
-                    listener.onPhotoClick(i);
+                    int position = getAdapterPosition();
+                    listener.onPhotoClick(position);
                 }
             }
 
-            public final void onCreateContextMenu(ContextMenu contextmenu, View view, android.view.ContextMenu.ContextMenuInfo contextmenuinfo)
+            public final void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo)
             {
-                int i = getAdapterPosition();
-                contextmenu.setHeaderTitle(com.ixlerel.dev728180.app1041121.R.string.photo_context_menu_title);
+                int position = getAdapterPosition();
+                menu.setHeaderTitle(R.string.photo_context_menu_title);
                 // Menu item id is the adapter position, which onContextItemSelected uses as the
                 // photo index. Group 1 means wallpaper and group 3 means share.
                 if (Photogallery_1606512056_7384eab20f.canSetWallpaper)
                 {
-                    contextmenu.add(1, i, 0, com.ixlerel.dev728180.app1041121.R.string.photo_context_menu_wallpaper);
+                    menu.add(1, position, 0, R.string.photo_context_menu_wallpaper);
                 }
                 if (Photogallery_1606512056_7384eab20f.canShare)
                 {
-                    contextmenu.add(3, i, 0, com.ixlerel.dev728180.app1041121.R.string.photo_context_menu_share);
+                    menu.add(3, position, 0, R.string.photo_context_menu_share);
                 }
             }
 
             ImageView thumbnail;
             private OnPhotoClickListener listener;
 
-            public ThumbnailHolder(View view, int i, OnPhotoClickListener onphotoclicklistener)
+            public ThumbnailHolder(View view, int thumbnailSize, OnPhotoClickListener listener)
             {
                 super(view);
                 thumbnail = null;
-                listener = onphotoclicklistener;
+                this.listener = listener;
                 view.setOnClickListener(this);
                 // The context menu is attached only when at least one of its actions is enabled.
                 if (Photogallery_1606512056_7384eab20f.canSetWallpaper || Photogallery_1606512056_7384eab20f.canShare)
                 {
                     view.setOnCreateContextMenuListener(this);
                 }
-                thumbnail = (ImageView)view.findViewById(com.ixlerel.dev728180.app1041121.R.id.thumbnail);
+                thumbnail = view.findViewById(R.id.thumbnail);
                 if (thumbnail != null)
                 {
                     // Square thumbnail sized from the computed column width.
-                    thumbnail.setLayoutParams(new android.widget.LinearLayout.LayoutParams(i, i));
+                    thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize));
                 }
             }
         }
@@ -165,7 +167,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
             // ignored.
             if (wallpaperPending)
             {
-                Toast.makeText(context, com.ixlerel.dev728180.app1041121.R.string.wallpaper_set_successfully, 1).show();
+                Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
                 wallpaperPending = false;
             }
         }
@@ -189,26 +191,26 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
         layoutMode = 1;
     }
 
-    private Uri saveToGallery(int i, boolean flag)
+    private Uri saveToGallery(int position, boolean asWallpaper)
     {
-        String s = getAssetPath(i);
+        String assetPath = getAssetPath(position);
         File file = null;
         // Reference comparison: this matches only the literal returned by getAssetPath, whose ""
         // is the same interned constant.
-        if (s != "")
+        if (assetPath != "")
         {
-            Uri uri = Uri.parse(s);
+            Uri uri = Uri.parse(assetPath);
             if (uri != null)
             {
                 String name = uri.getLastPathSegment();
                 // Throws StringIndexOutOfBoundsException when the name has no dot, and
                 // NullPointerException when it is null, before the checks below run.
                 String extension = name.substring(name.lastIndexOf("."));
-                if (flag)
+                if (asWallpaper)
                 {
                     if (name != null && !"".equals(name))
                     {
-                        // With flag set, the original extension is kept but the base name becomes
+                        // For a wallpaper, the original extension is kept but the base name becomes
                         // "wallpaper", so repeated saves give wallpaper.jpg, wallpaper1.jpg, and
                         // so on.
                         extension = name.substring(name.lastIndexOf("."));
@@ -226,12 +228,12 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                 File directory;
                 // API level 8 added getExternalStoragePublicDirectory; older devices build the
                 // same Pictures path by hand.
-                if (android.os.Build.VERSION.SDK_INT >= 8)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
                 {
-                    directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), (new StringBuilder()).append(File.separator).append("Ankara Short Styles").toString());
+                    directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Ankara Short Styles");
                 } else
                 {
-                    directory = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory()).append(File.separator).append("Pictures").append(File.separator).append("Ankara Short Styles").toString());
+                    directory = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Ankara Short Styles");
                 }
                 if (!directory.exists())
                 {
@@ -260,10 +262,10 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                 {
                     try
                     {
-                        copyAsset(getResources().getAssets().openFd(s), file);
+                        copyAsset(getResources().getAssets().openFd(assetPath), file);
                         // Asks the media scanner to index the new file so it appears in gallery
                         // apps and can be found by findMediaUri.
-                        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri));
                     }
                     catch (IOException ioexception)
                     {
@@ -285,61 +287,61 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
      */
     private static Uri findMediaUri(Context context, File file)
     {
-        String s = file.getAbsolutePath();
+        String path = file.getAbsolutePath();
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {
-            "_id"
-        }, "_data=? ", new String[] {
-            s
+            MediaStore.Images.Media._ID
+        }, MediaStore.Images.Media.DATA + "=? ", new String[] {
+            path
         }, null);
         if (cursor != null && cursor.moveToFirst())
         {
-            int i = cursor.getInt(cursor.getColumnIndex("_id"));
+            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
             cursor.close();
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(i));
+            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
         }
         if (cursor != null)
             cursor.close();
         if (file.exists())
         {
             ContentValues values = new ContentValues();
-            values.put("_data", s);
+            values.put(MediaStore.Images.Media.DATA, path);
             return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
         return null;
     }
 
-    private static String buildUniqueFileUri(String s, String s1, String s2)
+    private static String buildUniqueFileUri(String dirPath, String name, String extension)
     {
-        String fileName = (new StringBuilder()).append(s1).append(s2).toString();
-        int i = 0;
-        for (File file = new File(s, fileName); file.exists(); file = new File(s, fileName))
+        String fileName = name + extension;
+        int counter = 0;
+        for (File file = new File(dirPath, fileName); file.exists(); file = new File(dirPath, fileName))
         {
-            i++;
-            fileName = (new StringBuilder()).append(s1).append(i).append(s2).toString();
+            counter++;
+            fileName = name + counter + extension;
         }
 
-        return (new StringBuilder()).append("file://").append(s).append(File.separator).append(fileName).toString();
+        return "file://" + dirPath + File.separator + fileName;
     }
 
     /**
      * Copies the asset to the file in 8 KB chunks. Any read, write or close failure is printed and
      * rethrown to the caller.
      */
-    private static void copyAsset(AssetFileDescriptor assetfiledescriptor, File file)
+    private static void copyAsset(AssetFileDescriptor afd, File file)
         throws IOException
     {
-        InputStream inputstream = null;
-        OutputStream outputstream = null;
+        InputStream input = null;
+        OutputStream output = null;
         boolean copied = false;
         try
         {
-            byte abyte0[] = new byte[8192];
-            inputstream = new BufferedInputStream(assetfiledescriptor.createInputStream());
-            outputstream = new BufferedOutputStream(new FileOutputStream(file));
-            int i;
-            while ((i = inputstream.read(abyte0)) != -1)
+            byte[] buffer = new byte[8192];
+            input = new BufferedInputStream(afd.createInputStream());
+            output = new BufferedOutputStream(new FileOutputStream(file));
+            int count;
+            while ((count = input.read(buffer)) != -1)
             {
-                outputstream.write(abyte0, 0, i);
+                output.write(buffer, 0, count);
             }
             copied = true;
         }
@@ -355,13 +357,13 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
             {
                 try
                 {
-                    if (inputstream != null)
+                    if (input != null)
                     {
-                        inputstream.close();
+                        input.close();
                     }
-                    if (outputstream != null)
+                    if (output != null)
                     {
-                        outputstream.close();
+                        output.close();
                     }
                 }
                 catch (IOException closeexception)
@@ -373,8 +375,8 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
         }
         try
         {
-            inputstream.close();
-            outputstream.close();
+            input.close();
+            output.close();
         }
         catch (IOException ioexception)
         {
@@ -387,12 +389,12 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
      * Maps a position in the full-size photo array to an asset path under the gallery folder. An
      * empty array entry gives "". An index outside the array throws.
      */
-    private String getAssetPath(int i)
+    private String getAssetPath(int position)
     {
-        String as[] = getResources().getStringArray(com.ixlerel.dev728180.app1041121.R.array.Photogallery_1606512056_7384eab20f_photo_files);
-        if (!"".equals(as[i]))
+        String[] files = getResources().getStringArray(R.array.Photogallery_1606512056_7384eab20f_photo_files);
+        if (!"".equals(files[position]))
         {
-            return (new StringBuilder()).append("Photogallery_1606512056_7384eab20f/gallery_4/").append(as[i]).toString();
+            return "Photogallery_1606512056_7384eab20f/gallery_4/" + files[position];
         }
         return "";
     }
@@ -401,23 +403,23 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
      * Devices below API 9 that do not prefer the "set as" chooser get the asset streamed straight
      * to WallpaperManager. All other devices go through the gallery copy and chooser path.
      */
-    private void setWallpaper(int i)
+    private void setWallpaper(int position)
     {
         if (canSetWallpaper)
         {
-            if (android.os.Build.VERSION.SDK_INT < 9 && !WallpaperHelper.isChooserPreferred())
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperHelper.isChooserPreferred())
             {
-                String s = getAssetPath(i);
-                if (s != "")
+                String assetPath = getAssetPath(position);
+                if (assetPath != "")
                 {
                     try
                     {
                         // Set before the call so WallpaperReceiver can show a success toast when
                         // the system broadcasts WALLPAPER_CHANGED.
                         wallpaperPending = true;
-                        try (InputStream inputstream = getResources().getAssets().open(s))
+                        try (InputStream inputStream = getResources().getAssets().open(assetPath))
                         {
-                            WallpaperManager.getInstance(this).setStream(inputstream);
+                            WallpaperManager.getInstance(this).setStream(inputStream);
                         }
                         // Result unused.
                         getActivityTitleForAnalytics();
@@ -426,13 +428,13 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                     catch (IOException ioexception)
                     {
                         wallpaperPending = false;
-                        Toast.makeText(this, com.ixlerel.dev728180.app1041121.R.string.failed_to_set_wallpaper, 1).show();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
                 return;
             }
-            attachOrSetWallpaper(i);
+            attachOrSetWallpaper(position);
         }
     }
 
@@ -441,27 +443,25 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
      * chooser. If no activity handles it, a fallback handler is used, or else the asset is set
      * directly.
      */
-    private void attachOrSetWallpaper(int i)
+    private void attachOrSetWallpaper(int position)
     {
         if (canSetWallpaper) {
-            String s = getAssetPath(i);
-            if (s != "")
+            String assetPath = getAssetPath(position);
+            if (assetPath != "")
             {
-                Uri uri = saveToGallery(i, canSetWallpaper);
-                // saveToGallery returns null for an empty asset path, but the check on s above has
-                // already ruled that case out here.
+                Uri uri = saveToGallery(position, canSetWallpaper);
+                // saveToGallery returns null for an empty asset path, but the check on assetPath
+                // above has already ruled that case out here.
                 Uri mediaUri = findMediaUri(this, new File(uri.getPath()));
                 if (mediaUri != null)
                 {
-                    Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                    Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                     intent.setDataAndType(mediaUri, "image/*");
                     intent.putExtra("mimeType", "image/*");
-                    // 3 = FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION, so the
-                    // receiving app can open the media Uri.
-                    intent.addFlags(3);
-                    Intent chooser = Intent.createChooser(intent, getString(com.ixlerel.dev728180.app1041121.R.string.set_as_chooser_title));
-                    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-                    chooser.addFlags(0x10000000);
+                    // The grant flags let the receiving app open the media Uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     getActivityTitleForAnalytics();
                     try
                     {
@@ -477,14 +477,14 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                         }
                         try
                         {
-                            if (s != "")
+                            if (assetPath != "")
                             {
                                 try
                                 {
                                     wallpaperPending = true;
-                                    try (InputStream inputstream = getResources().getAssets().open(s))
+                                    try (InputStream inputStream = getResources().getAssets().open(assetPath))
                                     {
-                                        WallpaperManager.getInstance(this).setStream(inputstream);
+                                        WallpaperManager.getInstance(this).setStream(inputStream);
                                     }
                                     getActivityTitleForAnalytics();
                                     return;
@@ -492,7 +492,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                                 catch (IOException ioexception)
                                 {
                                     wallpaperPending = false;
-                                    Toast.makeText(this, com.ixlerel.dev728180.app1041121.R.string.failed_to_set_wallpaper, 1).show();
+                                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                     return;
                                 }
                             }
@@ -510,20 +510,20 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
 
     protected void setContentView()
     {
-        setContentView(com.ixlerel.dev728180.app1041121.R.layout.photo_index_main);
+        setContentView(R.layout.photo_index_main);
     }
 
     @Override
-    public final void onPhotoClick(int i)
+    public final void onPhotoClick(int position)
     {
         try
         {
             // The class is resolved by name at run time; if it is missing, the click does nothing.
             Intent intent = new Intent(this, Class.forName("com.ixlerel.dev728180.app1041121.Photogallery_1606512056_7384eab20f_Content"));
-            // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, which reuses a content activity already on the
-            // stack instead of stacking another one.
-            intent.addFlags(0x4000000);
-            intent.putExtra("index_position", i);
+            // CLEAR_TOP reuses a content activity already on the stack instead of stacking another
+            // one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("index_position", position);
             ActivityLauncher.start(this, intent);
             return;
         }
@@ -535,7 +535,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
 
     protected String getActivityTitleForAnalytics()
     {
-        return getString(com.ixlerel.dev728180.app1041121.R.string.Photogallery_1606512056_7384eab20f_activity_title);
+        return getString(R.string.Photogallery_1606512056_7384eab20f_activity_title);
     }
 
     protected String getActivityTypeForAnalytics()
@@ -550,7 +550,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
 
     public String[] getParentClassNamesArray()
     {
-        return getResources().getStringArray(com.ixlerel.dev728180.app1041121.R.array.activity_000_classes);
+        return getResources().getStringArray(R.array.activity_000_classes);
     }
 
     protected boolean isDetailActivity()
@@ -573,35 +573,35 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
         super.onBackPressed();
     }
 
-    public boolean onContextItemSelected(MenuItem menuitem)
+    public boolean onContextItemSelected(MenuItem item)
     {
         // The item id holds the adapter position stored in onCreateContextMenu. The group id picks
         // the action: 1 sets wallpaper, 3 shares.
-        int j = menuitem.getItemId();
-        if (j != -1)
+        int position = item.getItemId();
+        if (position != -1)
         {
-            switch (menuitem.getGroupId())
+            switch (item.getGroupId())
             {
-            case 1: // '\001'
+            case 1:
                 if (canSetWallpaper)
                 {
                     // The position is kept because the permission request is asynchronous;
                     // onRequestPermissionsResult reads pendingItemId back when the grant arrives.
                     permissionRequestCode = 2;
-                    pendingItemId = j;
-                    // 0 is PackageManager.PERMISSION_GRANTED. The wallpaper flow writes a copy to
-                    // external storage, so it needs write access first.
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+                    pendingItemId = position;
+                    // The wallpaper flow writes a copy to external storage, so it needs write access
+                    // first.
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                     {
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE"))
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         {
-                            String message = getString(com.ixlerel.dev728180.app1041121.R.string.file_save_permission_request);
+                            String message = getString(R.string.file_save_permission_request);
                             PermissionDialogListener listener = new PermissionDialogListener();
                             new android.support.v7.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
                             break;
                         }
                         ActivityCompat.requestPermissions(this, new String[] {
-                            "android.permission.WRITE_EXTERNAL_STORAGE"
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
                         }, 2);
                         break;
                     }
@@ -609,24 +609,24 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                 }
                 break;
 
-            case 2: // '\002'
+            case 2:
                 break;
 
-            case 3: // '\003'
+            case 3:
                 if (canShare)
                 {
                     Intent chooser = null;
                     if (canShare)
                     {
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/jpeg");
-                        String s = getAssetPath(j);
-                        if (s != "")
+                        String assetPath = getAssetPath(position);
+                        if (assetPath != "")
                         {
                             // Shared through the app's asset provider Uri, so no copy on external
                             // storage is needed.
-                            intent.putExtra("android.intent.extra.STREAM", Uri.parse((new StringBuilder("content://com.ixlerel.dev728180.app1041121.provider.FileAssetProvider/")).append(s).toString()));
-                            chooser = Intent.createChooser(intent, getString(com.ixlerel.dev728180.app1041121.R.string.share_using));
+                            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.ixlerel.dev728180.app1041121.provider.FileAssetProvider/" + assetPath));
+                            chooser = Intent.createChooser(intent, getString(R.string.share_using));
                         }
                     }
                     if (chooser != null)
@@ -637,11 +637,11 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                 break;
 
             default:
-                return super.onContextItemSelected(menuitem);
+                return super.onContextItemSelected(item);
             }
             return true;
         }
-        return super.onContextItemSelected(menuitem);
+        return super.onContextItemSelected(item);
     }
 
     public void onCreate(Bundle bundle)
@@ -649,18 +649,17 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
         super.onCreate(bundle);
         // Registered here and unregistered in onDestroy; these two calls must stay paired to avoid
         // leaking the receiver.
-        android.content.IntentFilter intentfilter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
-        registerReceiver(wallpaperReceiver, intentfilter);
+        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
+        registerReceiver(wallpaperReceiver, intentFilter);
         if (themeId == -1)
         {
             themeId = ThemeHelper.getThemeId(this);
         }
-        setToolbarTitle(com.ixlerel.dev728180.app1041121.R.string.Photogallery_1606512056_7384eab20f_activity_title);
-        recyclerView = (RecyclerView)findViewById(com.ixlerel.dev728180.app1041121.R.id.recycler);
+        setToolbarTitle(R.string.Photogallery_1606512056_7384eab20f_activity_title);
+        recyclerView = findViewById(R.id.recycler);
         if (recyclerView != null)
         {
-            Object obj = (WindowManager)getSystemService("window");
-            Display display = ((WindowManager) (obj)).getDefaultDisplay();
+            Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // Sizes a thumbnail to a third of the shorter side, then fits columns across the
             // width. Example: 1080x1920 gives 360, which is 3 columns of 360 each.
             thumbnailSize = Math.min(display.getWidth() / 3, display.getHeight() / 3);
@@ -678,18 +677,17 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
             switch (layoutMode)
             {
             default:
-                obj = new LinearLayoutManager(this);
+                layoutManager = new LinearLayoutManager(this);
                 break;
 
-            case 0: // '\0'
-                obj = new LinearLayoutManager(this);
+            case 0:
+                layoutManager = new LinearLayoutManager(this);
                 break;
 
-            case 1: // '\001'
-                obj = new GridLayoutManager(this, columnCount);
+            case 1:
+                layoutManager = new GridLayoutManager(this, columnCount);
                 break;
             }
-            layoutManager = ((android.support.v7.widget.RecyclerView.LayoutManager) (obj));
             recyclerView.setLayoutManager(layoutManager);
             photoAdapter = new PhotoAdapter(this, thumbnailSize, this);
             if (layoutMode == 1)
@@ -699,7 +697,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
             }
             recyclerView.setAdapter(photoAdapter);
         }
-        AdHelper.loadAd(this, (LinearLayout)findViewById(com.ixlerel.dev728180.app1041121.R.id.contentAdLayout));
+        AdHelper.loadAd(this, findViewById(R.id.contentAdLayout));
     }
 
     public boolean onCreateOptionsMenu(Menu menu)
@@ -710,7 +708,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
     public void onDelayedAdLoad()
     {
         super.onDelayedAdLoad();
-        AdHelper.loadAd(this, (LinearLayout)findViewById(com.ixlerel.dev728180.app1041121.R.id.contentAdLayout));
+        AdHelper.loadAd(this, findViewById(R.id.contentAdLayout));
     }
 
     public void onDestroy()
@@ -719,9 +717,9 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
         unregisterReceiver(wallpaperReceiver);
     }
 
-    public boolean onOptionsItemSelected(MenuItem menuitem)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
-        return super.onOptionsItemSelected(menuitem);
+        return super.onOptionsItemSelected(item);
     }
 
     public void onPause()
@@ -729,20 +727,19 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
         super.onPause();
     }
 
-    public void onRequestPermissionsResult(int i, String as[], int ai[])
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
-        if (i == 2)
+        if (requestCode == 2)
         {
-            // 0 is PERMISSION_GRANTED; a denial or an empty result after a cancelled request does
-            // nothing.
-            if (ai.length > 0 && ai[0] == 0)
+            // A denial or an empty result after a cancelled request does nothing.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
                 setWallpaper(pendingItemId);
             }
             return;
         } else
         {
-            super.onRequestPermissionsResult(i, as, ai);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
     }
@@ -763,17 +760,17 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
     }
 
     final class PermissionDialogListener
-        implements android.content.DialogInterface.OnClickListener
+        implements DialogInterface.OnClickListener
     {
 
-        public final void onClick(DialogInterface dialoginterface, int i)
+        public final void onClick(DialogInterface dialog, int which)
         {
-            // -1 is DialogInterface.BUTTON_POSITIVE; any other button dismisses the dialog without
-            // asking for the permission.
-            if (i == -1)
+            // Only the positive button asks for the permission; any other button just dismisses the
+            // dialog.
+            if (which == DialogInterface.BUTTON_POSITIVE)
             {
-                android.support.v4.app.ActivityCompat.requestPermissions(Photogallery_1606512056_7384eab20f.this, new String[] {
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                ActivityCompat.requestPermissions(Photogallery_1606512056_7384eab20f.this, new String[] {
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }, permissionRequestCode);
             }
         }
@@ -782,7 +779,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
 
 
     protected RecyclerView recyclerView;
-    protected android.support.v7.widget.RecyclerView.LayoutManager layoutManager;
+    protected RecyclerView.LayoutManager layoutManager;
     int permissionRequestCode;
     PhotoAdapter photoAdapter;
     private static boolean canSetWallpaper;
