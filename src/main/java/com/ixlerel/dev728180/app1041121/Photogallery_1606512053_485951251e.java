@@ -300,9 +300,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 		String result = "";
 		
 		if (!"".equals(filenames[index]))
-			result = (new StringBuilder()).append(
-					"Photogallery_1606512053_485951251e/gallery_2/")
-					.append(filenames[index]).toString();
+			result = "Photogallery_1606512053_485951251e/gallery_2/" + filenames[index];
 		
 		return result;
 	}

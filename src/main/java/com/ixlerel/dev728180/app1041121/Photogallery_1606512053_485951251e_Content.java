@@ -165,10 +165,10 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
 
                 // Any stale reference for this position is cleared before the new fragment
                 // replaces it, so at most one live entry exists per position.
-                WeakReference<Fragment> fR = fragments.get(position);
+                WeakReference<Fragment> staleRef = fragments.get(position);
 
-                if (fR != null)
-                    fR.clear();
+                if (staleRef != null)
+                    staleRef.clear();
 
                 fragments.put(position, new WeakReference<Fragment>(f));
             }
@@ -389,8 +389,7 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
                         if (which == DialogInterface.BUTTON_POSITIVE)
                         {
 
-                            String permis = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                            String[] permissions = new String[]{permis};
+                            String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
                             ActivityCompat.requestPermissions(Photogallery_1606512053_485951251e_Content.this,
                                     permissions, permissionRequestCode);
@@ -448,9 +447,7 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
             // instantiateItem on FragmentStatePagerAdapter returns the fragment already attached
             // at this position if there is one, so this looks up the live page rather than
             // building a new one; positions outside 0..getCount()-1 are skipped above.
-            Object obj = adapter.instantiateItem(viewPager, itemPosition);
-
-            PhotoViewerFragment fragment = (PhotoViewerFragment) obj;
+            PhotoViewerFragment fragment = (PhotoViewerFragment) adapter.instantiateItem(viewPager, itemPosition);
 
             if (fragment != null)
                 fragment.setCaptionsVisible(visible, immediate);
@@ -532,9 +529,9 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
                 // 1700000000000.jpg.
                 String timeStamp = System.currentTimeMillis() + ext;
 
-                File aFile = new File(getFilesDir(), timeStamp);
+                File shareFile = new File(getFilesDir(), timeStamp);
 
-                try (InputStream stream = getAssets().open(path); FileOutputStream fos = new FileOutputStream(aFile))
+                try (InputStream stream = getAssets().open(path); FileOutputStream fos = new FileOutputStream(shareFile))
                 {
                     byte[] buffer = new byte[1024];
 
@@ -549,9 +546,9 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
                     fos.close();
                     stream.close();
 
-                    String aUriString = getPackageName() + ".provider";
+                    String authority = getPackageName() + ".provider";
 
-                    Uri uri = FileProviderWrapper.getUriForFile(getApplicationContext(), aUriString, aFile);
+                    Uri uri = FileProviderWrapper.getUriForFile(getApplicationContext(), authority, shareFile);
 
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -975,16 +972,14 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
 
                 for (int i = 0; i < adapter.getCount(); ++i)
                 {
-                    Photogallery_1606512053_485951251e_Content.PhotoPagerAdapter ppApapter = (Photogallery_1606512053_485951251e_Content.PhotoPagerAdapter) adapter;
+                    Fragment cachedFragment = null;
 
-                    Fragment fR = null;
+                    WeakReference<Fragment> fragmentRef = adapter.fragments.get(i);
 
-                    WeakReference<Fragment> weakF = ppApapter.fragments.get(i);
+                    if (fragmentRef != null)
+                        cachedFragment = fragmentRef.get();
 
-                    if (weakF != null)
-                        fR = weakF.get();
-
-                    PhotoViewerFragment fragment = (PhotoViewerFragment) fR;
+                    PhotoViewerFragment fragment = (PhotoViewerFragment) cachedFragment;
 
                     // The current item is skipped because it was already updated just above.
                     if ((i != currentItem) && (fragment != null))

@@ -415,7 +415,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 				File file = new File(uri.getPath());
 				Uri contentUri = findOrInsertMediaUri(this, file);
 				if (contentUri != null) {
-					Intent wallpaperIntent = new Intent("android.intent.action.ATTACH_DATA");
+					Intent wallpaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
 					wallpaperIntent.setDataAndType(contentUri, "image/*");
 					wallpaperIntent.putExtra("mimeType", "image/*");
 					// These flags grant the receiving app access to the content URI for the

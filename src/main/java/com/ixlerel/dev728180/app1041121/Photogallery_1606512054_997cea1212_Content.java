@@ -193,7 +193,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
             // On SDK 9 and later the chooser path is always taken; the direct WallpaperManager
             // branch is reached only on older platforms where WallpaperHelper reports no set-as
             // support.
-            if (Build.VERSION.SDK_INT >= 9 || WallpaperHelper.isChooserPreferred()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperHelper.isChooserPreferred()) {
                 launchSetAsWallpaper(index);
             } else {
                 final String path = getPhotoPath(index);
@@ -331,7 +331,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
                 File picturesStorageDir;
                 // Pictures are saved in a subfolder of the shared Pictures directory; the else
                 // branch builds the same location by hand on platforms before SDK 8.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     picturesStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                             File.separator + "Ankara Short Styles");
                 } else {
