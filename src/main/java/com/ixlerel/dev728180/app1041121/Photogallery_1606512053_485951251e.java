@@ -547,7 +547,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 		
 		setToolbarTitle(R.string.Photogallery_1606512053_485951251e_activity_title);
 		
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		
 		if (recyclerView != null) {
 			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -592,7 +592,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 			recyclerView.setAdapter(adapter);
 		}
 		
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+		LinearLayout adLayout = findViewById(R.id.contentAdLayout);
 		AdHelper.loadAd(Photogallery_1606512053_485951251e.this, adLayout);
 	}
 	
@@ -642,7 +642,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 		
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+		LinearLayout adLayout = findViewById(R.id.contentAdLayout);
 		AdHelper.loadAd(Photogallery_1606512053_485951251e.this, adLayout);
 	}
 	
@@ -739,7 +739,7 @@ public class Photogallery_1606512053_485951251e extends AndromoActivity implemen
 					itemView.setOnCreateContextMenuListener(this);
 				}
 				
-				thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+				thumbnail = itemView.findViewById(R.id.thumbnail);
 				
 				if (thumbnail != null) {
 					thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbSize, thumbSize));

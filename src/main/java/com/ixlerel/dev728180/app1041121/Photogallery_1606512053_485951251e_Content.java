@@ -849,7 +849,7 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
 
         adapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
-        viewPager = (PhotoViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         // 16 dp gap between pages converted to pixels, e.g. 32 px at density 2.0.
         int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
@@ -874,9 +874,9 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
                 viewPager.setCurrentItem(startPosition, false);
         }
 
-        LinearLayout ll = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
 
-        AdHelper.loadAd(this, ll, AdConfig.AdType.CONTENT);
+        AdHelper.loadAd(this, adLayout, AdConfig.AdType.CONTENT);
     }
 
     @Override
@@ -939,9 +939,9 @@ public class Photogallery_1606512053_485951251e_Content extends AndromoActivity 
     {
         super.onDelayedAdLoad();
 
-        final LinearLayout ll = (LinearLayout) findViewById(R.id.contentAdLayout);
+        final LinearLayout adLayout = findViewById(R.id.contentAdLayout);
 
-        AdHelper.loadAd(this, ll, AdConfig.AdType.CONTENT);
+        AdHelper.loadAd(this, adLayout, AdConfig.AdType.CONTENT);
     }
 
     @Override

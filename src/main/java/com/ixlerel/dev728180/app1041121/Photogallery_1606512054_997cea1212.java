@@ -70,7 +70,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 				final ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 						itemSize, itemSize);
 
-				thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+				thumbnail = view.findViewById(R.id.thumbnail);
 				if (thumbnail != null) {
 					thumbnail.setLayoutParams(layoutParams);
 				}
@@ -603,7 +603,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 
 		setToolbarTitle(com.ixlerel.dev728180.app1041121.R.string.Photogallery_1606512054_997cea1212_activity_title);
 
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		if (recyclerView != null) {
 			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 			Display display = wm.getDefaultDisplay();
@@ -646,7 +646,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 			recyclerView.setAdapter(adapter);
 		}
 
-		AdHelper.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+		AdHelper.loadAd(this, findViewById(R.id.contentAdLayout));
 	}
 
 	@Override
@@ -658,7 +658,7 @@ public class Photogallery_1606512054_997cea1212 extends AndromoActivity implemen
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		AdHelper.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+		AdHelper.loadAd(this, findViewById(R.id.contentAdLayout));
 	}
 
 	@Override

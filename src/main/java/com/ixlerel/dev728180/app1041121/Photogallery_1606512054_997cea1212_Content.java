@@ -616,7 +616,7 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
 
         // initialize the images ViewPager
         pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
-        pager = (PhotoViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // A 16dp gap between pages, converted to pixels for the current screen density.
         pager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()));
         pager.setAdapter(pagerAdapter);
@@ -635,8 +635,8 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
             }
         }
 
-        LinearLayout ll = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdHelper.loadAd(this,ll, AdConfig.AdType.CONTENT);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
+        AdHelper.loadAd(this, adLayout, AdConfig.AdType.CONTENT);
     }
 
     /**
@@ -685,8 +685,8 @@ public class Photogallery_1606512054_997cea1212_Content extends AndromoActivity 
     @Override
     public void onDelayedAdLoad () {
         super.onDelayedAdLoad();
-        LinearLayout ll = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdHelper.loadAd(this,ll, AdConfig.AdType.CONTENT);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
+        AdHelper.loadAd(this, adLayout, AdConfig.AdType.CONTENT);
     }
 
     @Override
