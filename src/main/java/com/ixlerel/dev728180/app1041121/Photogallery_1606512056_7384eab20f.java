@@ -267,9 +267,9 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                         // apps and can be found by findMediaUri.
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri));
                     }
-                    catch (IOException ioexception)
+                    catch (IOException e)
                     {
-                        ioexception.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 // Returned even when the copy failed, so callers may get a Uri for a file that
@@ -345,10 +345,10 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
             }
             copied = true;
         }
-        catch (IOException ioexception)
+        catch (IOException e)
         {
-            ioexception.printStackTrace();
-            throw ioexception;
+            e.printStackTrace();
+            throw e;
         }
         finally
         {
@@ -366,10 +366,10 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                         output.close();
                     }
                 }
-                catch (IOException closeexception)
+                catch (IOException closeException)
                 {
-                    closeexception.printStackTrace();
-                    throw closeexception;
+                    closeException.printStackTrace();
+                    throw closeException;
                 }
             }
         }
@@ -378,10 +378,10 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
             input.close();
             output.close();
         }
-        catch (IOException ioexception)
+        catch (IOException e)
         {
-            ioexception.printStackTrace();
-            throw ioexception;
+            e.printStackTrace();
+            throw e;
         }
     }
 
@@ -425,7 +425,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                         getActivityTitleForAnalytics();
                         return;
                     }
-                    catch (IOException ioexception)
+                    catch (IOException e)
                     {
                         wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -468,7 +468,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                         startActivity(chooser);
                         return;
                     }
-                    catch (ActivityNotFoundException activitynotfoundexception)
+                    catch (ActivityNotFoundException ex)
                     {
                         if (WallpaperHelper.hasChooserFallback())
                         {
@@ -489,7 +489,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                                     getActivityTitleForAnalytics();
                                     return;
                                 }
-                                catch (IOException ioexception)
+                                catch (IOException e)
                                 {
                                     wallpaperPending = false;
                                     Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -498,7 +498,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
                             }
                             return;
                         }
-                        catch (NullPointerException nullpointerexception)
+                        catch (NullPointerException npe)
                         {
                             return;
                         }
@@ -527,7 +527,7 @@ public class Photogallery_1606512056_7384eab20f extends AndromoActivity
             ActivityLauncher.start(this, intent);
             return;
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
             return;
         }
